@@ -105,6 +105,7 @@ protected void onCreate(final Bundle savedInstanceState) {
 	  			    chart_personmsg);//备注
 	        
 	        // Query again so the list includes the row just inserted, in the same win_money order.
+	        c.close();
 	        c = db.rawQuery("SELECT * FROM "+ tb_name
 	        + " ORDER BY win_money desc", null);//更新c的内容。
 	        
@@ -156,6 +157,7 @@ protected void onCreate(final Bundle savedInstanceState) {
 			
 	        // Every row has already been copied into charts_info as a string, so the list no
 	        // longer reads the cursor.
+	        c.close();
 	        db.close();
 
 	}

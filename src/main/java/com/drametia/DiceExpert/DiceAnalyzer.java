@@ -362,10 +362,11 @@ public class DiceAnalyzer {
 
 	    /**
 	     * Lists every region whose counter is 0, meaning it hit on the latest roll, or that no
-	     * roll has been counted since the last reset. Each call appends again, and only
-	     * Clear_AllRecord empties the list. Enum declaration order must match the array indices.
+	     * roll has been counted since the last reset. Each call lists them anew. Enum declaration
+	     * order must match the array indices.
 	     */
 	    public List<String> get_YellowRegionIds(){
+	    	YellowRegionList.clear();
 	    	int has_triple = 0;
 		    int i = 0;
 		    for(Allenum.triples tri : Allenum.triples.values()){

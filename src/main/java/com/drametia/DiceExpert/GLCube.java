@@ -100,6 +100,7 @@ public void GLCube_XYZ(int shift_x, int shift_y, int shift_z)
     public void draw(GL10 gl)
     {
     	gl.glVertexPointer(3, GL10.GL_FIXED, 0, mVertexBuffer);
+        gl.glTexCoordPointer(2, GL10.GL_FIXED, 0, mTextureBuffer);
         gl.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
         
         // Face textures rotate with DiceValue: (DiceValue+k) % 6 picks a slot in 0–5. With the
@@ -119,8 +120,6 @@ public void GLCube_XYZ(int shift_x, int shift_y, int shift_z)
         gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 16, 4); 
         gl.glBindTexture(GL10.GL_TEXTURE_2D,textures[(DiceValue+0) % 6]);
         gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 20, 4);
-        
-        gl.glTexCoordPointer(2, GL10.GL_FIXED, 0, mTextureBuffer); 
     }
     
     public void loadTexture(GL10 gl,Context context,int[] resource) {

@@ -164,7 +164,6 @@ public class MainActivity extends Activity {
 			}
 			findViewById(region.get_layid()).setBackgroundResource(win ? region.get_yellow_background() : region.get_default_background());
 		}
-		yellow_ids.clear();//get_YellowRegionIds 每次都往同一个 list 添加，用完清空
 		clear_table();
 		dice = new_dice;
 	}

@@ -2,6 +2,7 @@ package com.drametia.DiceExpert;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,12 @@ import android.content.Intent;
 import android.opengl.GLSurfaceView;
 import android.view.ViewGroup;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+
+import javax.microedition.khronos.opengles.GL10;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -132,5 +138,31 @@ public class RollTest extends TableTestBase {
         assertEquals(1190, main.getCapacity());
         assertTrue(!lit(Allenum.Clickregion.ONE5REGION) && lit(Allenum.Clickregion.ONE1REGION));
         assertTrue(hasBackground(main.findViewById(R.id.one5), R.drawable.table_5));
+    }
+
+    @Test
+    public void yellowRegionsAreThoseOfTheLatestRollOnly() {
+        DiceAnalyzer analyzer = new DiceAnalyzer();
+        analyzer.RollDiceRecorder(new int[] {5, 3, 5});
+        assertTrue(analyzer.get_YellowRegionIds().contains(String.valueOf(R.id.one5)));
+        analyzer.RollDiceRecorder(new int[] {1, 2, 4});
+        List<String> ids = analyzer.get_YellowRegionIds();
+        assertFalse(ids.contains(String.valueOf(R.id.one5)));
+        assertEquals(new HashSet<>(ids).size(), ids.size());
+    }
+
+    @Test
+    public void cubeSetsItsTextureCoordinatesBeforeDrawingAFace() {
+        List<String> calls = new ArrayList<>();
+        GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] {GL10.class},
+                (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    return null;
+                });
+        GLCube cube = new GLCube();
+        cube.GLCube_XYZ(0, 0, 0);
+        cube.draw(gl);
+        int pointer = calls.indexOf("glTexCoordPointer");
+        assertTrue(pointer >= 0 && pointer < calls.indexOf("glDrawArrays"));
     }
 }
