@@ -150,7 +150,7 @@ protected void onCreate(final Bundle savedInstanceState) {
 	                      android.R.layout.simple_list_item_1,
 	                      charts_info);
 	                      
-	        	   ListView lv = (ListView)findViewById(R.id.lv);//初始化Listview
+	        	   ListView lv = findViewById(R.id.lv);//初始化Listview
 	               lv.setAdapter(myadapter);
 	               
 	        }
@@ -259,7 +259,7 @@ public void backMainActivity(View v){//Finish当前Activity，返回到前一个
 				// default text size.
 				try
 				    {
-						TextView view = (TextView)v.findViewById(android.R.id.text1);
+						TextView view = v.findViewById(android.R.id.text1);
 						// Small text so a full row fits across the landscape screen.
 						view.setTextSize(10);
 				    }

@@ -1818,8 +1818,8 @@ public class DiceAnalyzer {
     	public View getView(int position, View convertView, ViewGroup parent) {
     	  View view = super.getView(position, convertView, parent);
     	  try{
-    	    TextView tv = (TextView) view.findViewById(android.R.id.text1);
-    	    tv.setTextSize((float) 10.0);        
+    	    TextView tv = view.findViewById(android.R.id.text1);
+    	    tv.setTextSize(10);        
     		  } catch(Exception e) { }
     	    return view;
     	}

@@ -89,7 +89,7 @@ public class HelpActivity extends Activity {
 		// Locks this screen to landscape whatever the device rotation.
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		// Relies on the layout having a TextView with id concept.
-		TextView concept=(TextView) findViewById(R.id.concept);
+		TextView concept=findViewById(R.id.concept);
 		concept.setText(help_string);
 	}
 	

@@ -38,7 +38,7 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.activity_main);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);//设置为横屏
 		now_activity = this;
-		PoolandCap = (TextView) findViewById(R.id.PoolandCap);
+		PoolandCap = findViewById(R.id.PoolandCap);
 
 		for (final Allenum.Money money : Allenum.Money.values()) {
 			findViewById(money.getimgid()).setOnClickListener(v -> choose_money(money));
@@ -109,7 +109,7 @@ public class MainActivity extends Activity {
 	 * 区域的图标显示栈顶的筹码，栈空时不显示。
 	 */
 	private void show_region_money(Allenum.Clickregion region) {
-		ImageView img = (ImageView) findViewById(region.get_imgid());
+		ImageView img = findViewById(region.get_imgid());
 		img.setImageDrawable(null);
 		if (region.get_moneylist_in_region().isEmpty()) return;
 		int top = region.get_moneylist_in_region().peek().intValue();

@@ -35,7 +35,7 @@ public class MainActivityTest extends TableTestBase {
             assertNull(((ImageView) main.findViewById(region.get_imgid())).getDrawable());
         }
         for (Allenum.Money money : Allenum.Money.values()) {
-            ImageView chip = (ImageView) main.findViewById(money.getimgid());
+            ImageView chip = main.findViewById(money.getimgid());
             assertSame(chip.getDrawable().getConstantState(), main.getDrawable(money.getimgdrwableidtoplay()).getConstantState());
         }
         assertEquals(0, main.getCapacity());
@@ -63,7 +63,7 @@ public class MainActivityTest extends TableTestBase {
         assertEquals(110, small.get_pool_in_region());
         assertEquals(Arrays.asList(100, 10), small.get_moneylist_in_region());
         assertEquals(small.ordinal(), Allenum.Clickregion.click_recorder.peek());
-        ImageView image = (ImageView) main.findViewById(small.get_imgid());
+        ImageView image = main.findViewById(small.get_imgid());
         assertSame(main.getDrawable(R.drawable.money10_small).getConstantState(), image.getDrawable().getConstantState());
         assertEquals("筹码: $890  彩池: $110  本金: $1000", poolAndCap());
 
@@ -88,7 +88,7 @@ public class MainActivityTest extends TableTestBase {
         assertEquals(950, main.getCapacity());
         assertEquals(50, Allenum.Clickregion.SUM9REGION.get_pool_in_region());
         assertEquals(Arrays.asList(50), Allenum.Clickregion.SUM9REGION.get_moneylist_in_region());
-        ImageView image = (ImageView) main.findViewById(Allenum.Clickregion.SUM9REGION.get_imgid());
+        ImageView image = main.findViewById(Allenum.Clickregion.SUM9REGION.get_imgid());
         assertSame(main.getDrawable(R.drawable.money50_small).getConstantState(), image.getDrawable().getConstantState());
         click(R.id.undo);
         click(R.id.undo);
