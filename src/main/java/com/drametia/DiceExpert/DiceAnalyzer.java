@@ -137,21 +137,18 @@ public class DiceAnalyzer {
 	    	MainEditor.putInt("saved_sb_userplay_small", sb_userplay[small]);
 	    	MainEditor.putInt("saved_sb_userplay_big", sb_userplay[big]);            
             for(int i = 0; i < R_dnum.size(); i ++){
-              String tmp_dnum = R_dnum.get(i);
-              MainEditor.putString("saved_R_dnum" + (i+1), tmp_dnum);
+              MainEditor.putString("saved_R_dnum" + (i+1), R_dnum.get(i));
             }
             
             // The list sizes are stored so that restore knows how many keys to read.
             MainEditor.putInt("saved_thres_size", thres_str.size());
             for(int i = 0; i < thres_str.size(); i ++){
-                String tmp_thres = thres_str.get(i);
-                MainEditor.putString("saved_thres_str" + (i+1), tmp_thres);   
+                MainEditor.putString("saved_thres_str" + (i+1), thres_str.get(i));   
              }            
             
             MainEditor.putInt("saved_remand_size", remand_str.size());
             for(int i = 0; i < remand_str.size(); i ++){
-                String tmp_remand = remand_str.get(i);
-                MainEditor.putString("saved_remand_str" + (i+1), tmp_remand);   
+                MainEditor.putString("saved_remand_str" + (i+1), remand_str.get(i));   
              }            
             
             for(int i = 0; i < Small_Big_Recorder.length; i ++){
@@ -329,25 +326,21 @@ public class DiceAnalyzer {
             // at most the last 20 rolls are kept
             if(dice_times < 21)
                for(int i = 0; i < dice_times; i ++){
-               	 String tmp_dnum = mSharedPreferences.getString("saved_R_dnum" + (i+1), null);
-               	 R_dnum.add(tmp_dnum);
+               	 R_dnum.add(mSharedPreferences.getString("saved_R_dnum" + (i+1), null));
                }    
             else
             	for(int i = 0; i < 20; i ++){
-                	 String tmp_dnum = mSharedPreferences.getString("saved_R_dnum" + (i+1), null);
-                	 R_dnum.add(tmp_dnum);
+                	 R_dnum.add(mSharedPreferences.getString("saved_R_dnum" + (i+1), null));
                  }    
             
             int thres_size = mSharedPreferences.getInt("saved_thres_size", 0);
             for(int i = 0; i < thres_size; i ++){
-              String tmp_thres = mSharedPreferences.getString("saved_thres_str" + (i+1), null);
-              thres_str.add(tmp_thres);
+              thres_str.add(mSharedPreferences.getString("saved_thres_str" + (i+1), null));
             }   
             
             int remand_size = mSharedPreferences.getInt("saved_remand_size", 0);
             for(int i = 0; i < remand_size; i ++){
-              String tmp_remand = mSharedPreferences.getString("saved_remand_str" + (i+1), null);
-              remand_str.add(tmp_remand);
+              remand_str.add(mSharedPreferences.getString("saved_remand_str" + (i+1), null));
             }     
             
             
@@ -1067,7 +1060,6 @@ public class DiceAnalyzer {
         {
         	int num_sum = 0;
         	int num_twodice = 0;
-        	int now_total_s_td = 0;
         	
         	
         	if(sb_recorder[Allenum.small_bigs.small.getValue()] >= Allenum.Threshold_User_Data.SMALL_T.getValue()){
@@ -1101,14 +1093,14 @@ public class DiceAnalyzer {
        	// Sums use a per-index threshold, unlike the other groups, which share one value.
        	for(int sum_val = Allenum.sums.sum4.getValue(); sum_val <= Allenum.sums.sum17.getValue(); sum_val ++)
 	    		if(s_recorder[sum_val] >= Allenum.Threshold_User_Data.sumindextothresholdvalue(sum_val)){
-	    			recommand_string.add(""+Allenum.sums.inttostr(sum_val));
+	    			recommand_string.add(Allenum.sums.inttostr(sum_val));
 	    			now_s[sum_val] = 1;
 	    			num_sum += 1;
 	    		}     	
        	
        	for(int two_val = Allenum.twodices.twodice12.getValue(); two_val <= Allenum.twodices.twodice56.getValue(); two_val ++)
     		if(t_recorder[two_val] >= Allenum.Threshold_User_Data.TWODICE_T.getValue()){
-    			recommand_string.add(""+Allenum.twodices.inttostr(two_val));
+    			recommand_string.add(Allenum.twodices.inttostr(two_val));
     			now_td[two_val] = 1;
     			num_twodice += 1;
     		}      	  
@@ -1119,10 +1111,7 @@ public class DiceAnalyzer {
     			now_one[one_val] = 1;
     		}   
        	
-       	int total_sum_two = num_twodice + num_sum;
-       	now_total_s_td = total_sum_two;
-	    	
-	    	return now_total_s_td;    	
+       	return num_twodice + num_sum;
         }
         
       
@@ -1797,9 +1786,7 @@ public class DiceAnalyzer {
      */
     int findBasedPool (int capacity){
     	double PAR = 131.133333334;
-    	double money_f = capacity/PAR;
-    	int money = (int)money_f;
-    	return money;
+    	return (int)(capacity/PAR);
     }
     
     class MyAdapter extends ArrayAdapter<String> {
