@@ -52,7 +52,7 @@ protected void onCreate(final Bundle savedInstanceState) {
 	        db = 
 	                openOrCreateDatabase(//创建或者打开一个现有的数据库
 	                                db_name,//数据库的名字
-	                                0,//意思指定操作数据库的模式，这里设置为私有模式。
+	                                MODE_PRIVATE,//意思指定操作数据库的模式，这里设置为私有模式。
 	                                null 
 	                                );
 	        final String createTable = "CREATE TABLE IF NOT EXISTS " + tb_name + "(" 

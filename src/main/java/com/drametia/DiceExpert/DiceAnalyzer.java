@@ -400,9 +400,9 @@ public class DiceAnalyzer {
 		    
 		    // Small and big are skipped whenever any triple counter is 0.
 		    if(has_triple == 0){
-		    	if(Small_Big_Recorder[0] == 0)
+		    	if(Small_Big_Recorder[small] == 0)
 		    		YellowRegionList.add(String.valueOf(Allenum.small_bigs.small.getlayoutid()));
-		    	if(Small_Big_Recorder[1] == 0)
+		    	if(Small_Big_Recorder[big] == 0)
 		    		YellowRegionList.add(String.valueOf(Allenum.small_bigs.big.getlayoutid()));
 		    }
 		    return YellowRegionList;
@@ -1206,86 +1206,85 @@ public class DiceAnalyzer {
         }    	    	
         
         /**
-         * The loop bounds are written out and must match the array sizes. This also zeroes
-         * sb_userplay. basePool, lostTime, condition, recommandedSB and reducedTimes are not reset
-         * here.
+         * This also zeroes sb_userplay. basePool, lostTime, condition, recommandedSB and
+         * reducedTimes are not reset here.
          */
         public void reset_all_variables(){
         	
-        	for(int i = 0; i < 2; i ++){
+        	for(int i = 0; i < Small_Big_Recorder.length; i ++){
          	    Small_Big_Recorder[i] = 0;
         	}
         	
-        	for(int i = 0; i< 7;  i ++){
+        	for(int i = 0; i< Triple_Recorder.length;  i ++){
         	    Triple_Recorder[i] = 0; 
         	}        	
             
-        	for(int i = 0; i< 6;  i ++){
+        	for(int i = 0; i< Double_Recorder.length;  i ++){
         	    Double_Recorder[i] = 0; 
         	}         	
 
-        	for(int i = 0; i< 14;  i ++){
+        	for(int i = 0; i< Sum_Recorder.length;  i ++){
         	    Sum_Recorder[i] = 0; 
         	}          	
 
-        	for(int i = 0; i< 6;  i ++){
+        	for(int i = 0; i< OneDice_Recorder.length;  i ++){
         	    OneDice_Recorder[i] = 0; 
         	}             	
         	
-        	for(int i = 0; i< 6;  i ++){
+        	for(int i = 0; i< OneDice_Output.length;  i ++){
         	    OneDice_Output[i] = 0; 
         	} 
         	
         	
-        	for(int i = 0; i< 15;  i ++){
+        	for(int i = 0; i< TwoDice_Recorder.length;  i ++){
         	    TwoDice_Recorder[i] = 0; 
         	} 
         	
-        	for(int i = 0; i < 2; i ++){
+        	for(int i = 0; i < now_bigsmall.length; i ++){
         	 now_bigsmall[i] = 0;
         	}
         	
-        	for(int i = 0; i < 6; i ++){
+        	for(int i = 0; i < now_onedice.length; i ++){
         	 now_onedice[i] = 0;
         	}       
         	
-            for(int i = 0; i < 15; i ++){
+            for(int i = 0; i < now_twodice.length; i ++){
            	 now_twodice[i] = 0;
            	}      
             
-            for(int i = 0; i < 14; i ++){
+            for(int i = 0; i < now_sum.length; i ++){
              now_sum[i] = 0;
             } 
         	
         	
         	
-        	for(int i = 0; i < 2; i ++){
+        	for(int i = 0; i < sb_continuity.length; i ++){
         	 sb_continuity[i] = 0;
         	}            
         	
         	
-        	for(int i = 0; i < 2; i ++){
+        	for(int i = 0; i < old_bigsmall.length; i ++){
          	 old_bigsmall[i] = 0;
         	}
         	
-        	for(int i = 0; i < 6; i ++){
+        	for(int i = 0; i < old_onedice.length; i ++){
            	 old_onedice[i] = 0;
            	}
            	
-            for(int i = 0; i < 15; i ++){
+            for(int i = 0; i < old_twodice.length; i ++){
               old_twodice[i] = 0;
               }      
                
-               for(int i = 0; i < 14; i ++){
+               for(int i = 0; i < old_sum.length; i ++){
                  old_sum[i] = 0;
                 }                  
                
                
-               for(int i = 0; i < 6; i ++){
+               for(int i = 0; i < DicePoint_for_twodice.length; i ++){
                DicePoint_for_twodice[i] = 0;
                }  
                
-               for(int i = 0; i < 2; i ++){
+               for(int i = 0; i < sb_userplay.length; i ++){
                     sb_userplay[i] = 0;
                } 
         	
